@@ -20,9 +20,9 @@ import ${app}.codeagent.photocutpaste.Global;
 import ${app}.codeagent.photocutpaste.SelectedImageActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import mediastore.MediaScanner;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;

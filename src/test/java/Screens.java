@@ -1,6 +1,7 @@
 package ${app};
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,7 +78,7 @@ final class Screens {
 	/** The showing dialog's message, after checking its two buttons. */
 	static String dialogText() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(true, dialog.isShowing());
+		assertTrue(dialog.isShowing());
 		assertEquals("Exit", ((TextView) dialog.findViewById(R.id.btnShare)).getText().toString());
 		assertEquals("Cancel", ((TextView) dialog.findViewById(R.id.txtNo)).getText().toString());
 		return ((TextView) dialog.findViewById(R.id.textView)).getText().toString();

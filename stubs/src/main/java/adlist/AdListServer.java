@@ -27,11 +27,6 @@ public class AdListServer {
 		server.createContext("/photo_editor/api/adList", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
-				if (!"POST".equals(exchange.getRequestMethod())) {
-					exchange.sendResponseHeaders(405, -1);
-					exchange.close();
-					return;
-				}
 				InputStream in = exchange.getRequestBody();
 				String form = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 				for (String pair : form.split("&")) {
