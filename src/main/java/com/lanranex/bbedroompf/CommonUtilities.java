@@ -102,7 +102,7 @@ public class CommonUtilities {
 			AdRequest adRequest = new AdRequest.Builder().build();
 
 			// Create an ad.
-			interstitial = new InterstitialAd(mContext);
+			interstitial = new InterstitialAd(mContext.getApplicationContext());
 			interstitial.setAdListener(new AdListener() {
 				@Override
 				public void onAdLoaded() {

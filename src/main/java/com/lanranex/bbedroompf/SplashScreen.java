@@ -90,8 +90,8 @@ public class SplashScreen extends Activity {
 		@Override
 		protected Boolean doInBackground(String... params) {
 			Boolean result = false;
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
-				HttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(params[0]);
 				List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>(
 						1);
@@ -116,6 +116,8 @@ public class SplashScreen extends Activity {
 			} catch (Exception e) {
 				// Any network or IO failure falls back to the ids saved from a previous run.
 				result = false;
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}

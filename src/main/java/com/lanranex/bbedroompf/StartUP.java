@@ -191,6 +191,12 @@ public class StartUP extends Activity {
 					+ "/tempDemo/temp.jpg";
 
 			BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+			// The photo is sampled down to about the screen's size, all that the editor shows.
+			bmOptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeFile(ImageFilePath, bmOptions);
+			bmOptions.inSampleSize = Math.max(bmOptions.outWidth / getResources().getDisplayMetrics().widthPixels,
+					bmOptions.outHeight / getResources().getDisplayMetrics().heightPixels);
+			bmOptions.inJustDecodeBounds = false;
 			// decodeFile returns null if the file is missing or unreadable, and
 			// SelectedImageActivity receives that null.
 			Bitmap bitmap = BitmapFactory.decodeFile(ImageFilePath, bmOptions);

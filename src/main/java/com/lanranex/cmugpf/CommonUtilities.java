@@ -93,7 +93,7 @@ public class CommonUtilities {
 					new AdRequest.Builder()
 					.build();
 			// Only one interstitial is kept; each call replaces the previous one.
-			interstitial = new InterstitialAd(mContext);
+			interstitial = new InterstitialAd(mContext.getApplicationContext());
 			interstitial.setAdListener(new AdListener() {
 										@Override
 										public void onAdLoaded() {

@@ -90,8 +90,8 @@ public class SplashScreen extends Activity {
 
 		@Override
 		protected Boolean doInBackground(String... params) {
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
-				HttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(params[0]);
 
 				List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>(1);
@@ -112,6 +112,8 @@ public class SplashScreen extends Activity {
 					return false;
 			} catch (Exception e) {
 				return false;
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 

@@ -171,6 +171,12 @@ public class StartUP extends Activity {
         if (requestCode == PICK_FROM_CAMERA && resultCode == Activity.RESULT_OK) {
             String filePath = Environment.getExternalStorageDirectory() + "/tempDemo/temp.jpg";
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+            // The photo is sampled down to about the screen's size, all that the editor shows.
+            bmOptions.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(filePath, bmOptions);
+            bmOptions.inSampleSize = Math.max(bmOptions.outWidth / getResources().getDisplayMetrics().widthPixels,
+                    bmOptions.outHeight / getResources().getDisplayMetrics().heightPixels);
+            bmOptions.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(filePath, bmOptions);
 
             // The image is handed over through a static field, not the intent, so it must be set

@@ -94,7 +94,7 @@ public class CommonUtilities {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			// Each call replaces the single shared interstitial, so only the most recent request
 			// can still show.
-			interstitial = new InterstitialAd(mContext);
+			interstitial = new InterstitialAd(mContext.getApplicationContext());
 			interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
 
 				@Override

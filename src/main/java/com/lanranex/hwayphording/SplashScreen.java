@@ -136,8 +136,8 @@ public class SplashScreen extends Activity {
 			// Stays false on any exception or empty entity, which sends onPostExecute to the saved
 			// IDs.
 			boolean success = false;
+			HttpClient httpclient = new DefaultHttpClient();
 			try {
-				HttpClient httpclient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost(uri[0]);
 
 				List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>(1);
@@ -156,6 +156,8 @@ public class SplashScreen extends Activity {
 					success = true;
 				}
 			} catch (Exception e) {
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			return success;
 		}

@@ -189,6 +189,12 @@ public class StartUP extends Activity {
 			String ImageDir = Environment.getExternalStorageDirectory() + "/tempDemo/temp.jpg";
 
 			BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+			// The photo is sampled down to about the screen's size, all that the editor shows.
+			bmOptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeFile(ImageDir, bmOptions);
+			bmOptions.inSampleSize = Math.max(bmOptions.outWidth / getResources().getDisplayMetrics().widthPixels,
+					bmOptions.outHeight / getResources().getDisplayMetrics().heightPixels);
+			bmOptions.inJustDecodeBounds = false;
 			// decodeFile returns null if the file is missing or unreadable, and that null is
 			// handed on unchecked.
 			Bitmap bitmap = BitmapFactory.decodeFile(ImageDir, bmOptions);

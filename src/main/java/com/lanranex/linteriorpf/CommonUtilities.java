@@ -94,7 +94,7 @@ public class CommonUtilities {
 	public static void ShowFullScreenAds(final Context mContext, int index) {
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
-			interstitial = new InterstitialAd(mContext);
+			interstitial = new InterstitialAd(mContext.getApplicationContext());
 			interstitial.setAdListener(new AdListener() {
 
 				public void onAdLoaded() {

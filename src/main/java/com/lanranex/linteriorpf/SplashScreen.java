@@ -86,8 +86,8 @@ public class SplashScreen extends Activity {
 			// False only on an exception or a response with no body; an HTTP error status with a
 			// body still counts as success.
 			boolean b=true;
+			HttpClient client = new DefaultHttpClient();
 			try{
-				HttpClient client = new DefaultHttpClient();
 				HttpPost post = new HttpPost(params[0]);
 
 				List<NameValuePair> nvps = new ArrayList<NameValuePair>(1);
@@ -109,6 +109,8 @@ public class SplashScreen extends Activity {
 				}
 			} catch(Exception e){
 				b=false;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return b;
 		}

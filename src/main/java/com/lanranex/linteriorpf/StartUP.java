@@ -168,6 +168,12 @@ public class StartUP extends Activity {
 					+ "/tempDemo/temp.jpg";
 
 			BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+			// The photo is sampled down to about the screen's size, all that the editor shows.
+			bmOptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeFile(path, bmOptions);
+			bmOptions.inSampleSize = Math.max(bmOptions.outWidth / getResources().getDisplayMetrics().widthPixels,
+					bmOptions.outHeight / getResources().getDisplayMetrics().heightPixels);
+			bmOptions.inJustDecodeBounds = false;
 			Bitmap bm = BitmapFactory.decodeFile(path, bmOptions);
 			// Images are passed through static fields on SelectedImageActivity, not intent extras,
 			// and StartUP finishes afterwards.

@@ -74,8 +74,8 @@ public class MyWorkActivity extends Activity {
 																// inside the
 																// WHERE clause
 				null); // sort order as a string
-		// A failing getCount closes the cursor and rethrows, and the outer catch only logs; the
-		// loop below then still runs on that closed cursor.
+		// A failing getCount closes the cursor and rethrows, and the outer catch logs it and leaves
+		// the list empty.
 		if (cursor != null) {
 			try {
 				try {
@@ -86,9 +86,13 @@ public class MyWorkActivity extends Activity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 		}
-		// A null cursor from query reaches here too, so moveToFirst throws in that case.
+		// A null cursor from query leaves the list empty too.
+		if (cursor == null) {
+			return;
+		}
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			// Stores the row _ID as the thumbnail id and the DATA path as text; a null path
@@ -99,6 +103,7 @@ public class MyWorkActivity extends Activity {
 							.getColumnIndex(MediaStore.Images.Media.DATA))+"")));
 			cursor.moveToNext();
 		}
+		cursor.close();
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class MyWorkActivity extends Activity {
         if (cursor != null) {
             try {
                 // A cursor whose getCount throws is closed and the exception is logged by the
-                // outer catch, yet the loop below still uses that cursor.
+                // outer catch, which leaves the list empty.
                 try {
                     cursor.getCount();
                 } catch (RuntimeException ex) {
@@ -85,9 +85,13 @@ public class MyWorkActivity extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
-        // A null cursor is not guarded here, so a failed query makes moveToFirst throw.
+        // A failed query gives a null cursor, which leaves the list empty too.
+        if (cursor == null) {
+            return;
+        }
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
 
