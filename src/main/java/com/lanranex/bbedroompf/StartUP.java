@@ -77,7 +77,7 @@ public class StartUP extends Activity {
 				// The camera writes to a fixed file, /tempDemo/temp.jpg on external storage.
 				// onActivityResult reads that same path back, so the two must stay in sync.
 				Intent intent = new Intent(
-						"android.media.action.IMAGE_CAPTURE");
+						MediaStore.ACTION_IMAGE_CAPTURE);
 				// Location
 				File filepath = Environment.getExternalStorageDirectory();
 				// Folder Name

@@ -120,10 +120,10 @@ public class CommonUtilities {
 	private static String AUTHENTICATION_PREF = "AuthPref";
 	public static void saveAdsId (Context context, JSONArray banner, JSONArray fullscreen) {
 		if (banner != null) {
-			context.getSharedPreferences(AUTHENTICATION_PREF, 0).edit().putString("bannerIds", banner.toString()).commit();
+			context.getSharedPreferences(AUTHENTICATION_PREF, Context.MODE_PRIVATE).edit().putString("bannerIds", banner.toString()).commit();
 		}
 		if (fullscreen != null) {
-			context.getSharedPreferences(AUTHENTICATION_PREF, 0).edit().putString("fullscreenIds", fullscreen.toString()).commit();
+			context.getSharedPreferences(AUTHENTICATION_PREF, Context.MODE_PRIVATE).edit().putString("fullscreenIds", fullscreen.toString()).commit();
 		}
 	}
 
@@ -134,7 +134,7 @@ public class CommonUtilities {
 	public static JSONArray getBannerIds (Context context) {
 		JSONArray bannerIds = null;
 		try {
-			bannerIds = new JSONArray(context.getSharedPreferences(AUTHENTICATION_PREF, 0).getString("bannerIds", null));
+			bannerIds = new JSONArray(context.getSharedPreferences(AUTHENTICATION_PREF, Context.MODE_PRIVATE).getString("bannerIds", null));
 		} catch (Exception ex) {
 		}
 		return bannerIds;
@@ -143,7 +143,7 @@ public class CommonUtilities {
 	public static JSONArray getFullscreenIds (Context context) {
 		JSONArray fullIds = null;
 		try {
-			fullIds = new JSONArray(context.getSharedPreferences(AUTHENTICATION_PREF, 0).getString("fullscreenIds", null));
+			fullIds = new JSONArray(context.getSharedPreferences(AUTHENTICATION_PREF, Context.MODE_PRIVATE).getString("fullscreenIds", null));
 		} catch (Exception ex) {
 		}
 		return fullIds;

@@ -33,7 +33,7 @@ import java.io.File;
 public class StartUP extends Activity {
 	private Global global;
 	/**
-	 * These codes must match the literal 1 and 2 checked in onActivityResult.
+	 * Request codes that onActivityResult uses to tell the camera result from the gallery result.
 	 */
 	private static final int PICK_FROM_CAMERA = 1;
 	private static final int PICK_FROM_GALLERY = 2;
@@ -162,7 +162,7 @@ public class StartUP extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Reads the file the camera wrote rather than result data, since EXTRA_OUTPUT was set;
 		// decodeFile gives null if the file is missing.
-		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == PICK_FROM_CAMERA && resultCode == Activity.RESULT_OK) {
 
 			String path = Environment.getExternalStorageDirectory()
 					+ "/tempDemo/temp.jpg";
@@ -186,7 +186,7 @@ public class StartUP extends Activity {
 			StartUP.this.finish();
 		}
 
-		if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == PICK_FROM_GALLERY && resultCode == Activity.RESULT_OK) {
 			// Only the Uri is passed; loading the image is left to SelectedImageActivity.
 			SelectedImageActivity.selectedImageUri=data.getData();
 			Intent intent = new Intent(this, SelectedImageActivity.class);
