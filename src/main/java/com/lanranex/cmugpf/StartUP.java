@@ -116,12 +116,12 @@ public class StartUP extends Activity {
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent Intent = new Intent();
-                Intent.setAction(android.content.Intent.ACTION_SEND);
-                Intent.setType("text/plain");
-                Intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Share Via");
-                Intent.putExtra(Intent.EXTRA_TEXT, CommonUtilities.shareMessage + "https://play.google.com/store/apps/details?id=" + getPackageName());
-                startActivity(Intent.createChooser(Intent, "Share via"));
+                Intent sharingIntent = new Intent();
+                sharingIntent.setAction(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Share Via");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, CommonUtilities.shareMessage + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(sharingIntent, "Share via"));
             }
         });
 

@@ -63,11 +63,11 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				Intent n = new Intent(MainActivity.this, StartUP.class);
+				Intent intent = new Intent(MainActivity.this, StartUP.class);
 				// StartUP does not read this extra; this screen finishes and control returns to
 				// the start menu.
-				n.putExtra("isFromCrop", true);
-				startActivity(n);
+				intent.putExtra("isFromCrop", true);
+				startActivity(intent);
 				finish();
 			}
 		});

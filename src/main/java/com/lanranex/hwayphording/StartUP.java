@@ -170,10 +170,10 @@ public class StartUP extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent n = new Intent(StartUP.this, MyWorkActivity.class);
+				Intent intent = new Intent(StartUP.this, MyWorkActivity.class);
 				// The extra is read by MyWorkActivity, not here.
-				n.putExtra("isFromCrop", true);
-				startActivity(n);
+				intent.putExtra("isFromCrop", true);
+				startActivity(intent);
 			}
 		});
 	}
@@ -186,18 +186,18 @@ public class StartUP extends Activity {
 
 			// The path must match the one given to the camera as EXTRA_OUTPUT, since the image is
 			// read from that file rather than from the returned intent.
-			String ImageDir = Environment.getExternalStorageDirectory() + "/tempDemo/temp.jpg";
+			String imageFilePath = Environment.getExternalStorageDirectory() + "/tempDemo/temp.jpg";
 
 			BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 			// The photo is sampled down to about the screen's size, all that the editor shows.
 			bmOptions.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(ImageDir, bmOptions);
+			BitmapFactory.decodeFile(imageFilePath, bmOptions);
 			bmOptions.inSampleSize = Math.max(bmOptions.outWidth / getResources().getDisplayMetrics().widthPixels,
 					bmOptions.outHeight / getResources().getDisplayMetrics().heightPixels);
 			bmOptions.inJustDecodeBounds = false;
 			// decodeFile returns null if the file is missing or unreadable, and that null is
 			// handed on unchecked.
-			Bitmap bitmap = BitmapFactory.decodeFile(ImageDir, bmOptions);
+			Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath, bmOptions);
 
 			// The bitmap is passed through a static field, not the intent, so
 			// SelectedImageActivity has to read it from there.
@@ -217,9 +217,9 @@ public class StartUP extends Activity {
 			// SelectedImageActivity which source to load.
 			SelectedImageActivity.selectedImageUri = data.getData();
 
-			Intent n = new Intent(this, SelectedImageActivity.class);
-			n.putExtra("isFromStartGallery", true);
-			startActivity(n);
+			Intent intent = new Intent(this, SelectedImageActivity.class);
+			intent.putExtra("isFromStartGallery", true);
+			startActivity(intent);
 
 			finish();
 		}

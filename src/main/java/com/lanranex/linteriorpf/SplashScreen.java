@@ -85,7 +85,7 @@ public class SplashScreen extends Activity {
 		protected Boolean doInBackground(String... params) {
 			// False only on an exception or a response with no body; an HTTP error status with a
 			// body still counts as success.
-			boolean b=true;
+			boolean success=true;
 			HttpClient client = new DefaultHttpClient();
 			try{
 				HttpPost post = new HttpPost(params[0]);
@@ -105,14 +105,14 @@ public class SplashScreen extends Activity {
 					// Reads the body as text; parsing happens in onPostExecute on the main thread.
 					responseString= EntityUtils.toString(response.getEntity());
 				} else{
-					b=false;
+					success=false;
 				}
 			} catch(Exception e){
-				b=false;
+				success=false;
 			} finally {
 				client.getConnectionManager().shutdown();
 			}
-			return b;
+			return success;
 		}
 
 		@Override

@@ -44,13 +44,13 @@ public class MyWorkActivity extends Activity {
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
                 Intent intent = new Intent(MyWorkActivity.this, DisplayImage.class);
-                // arg2 is the clicked position, which matches the myPhotos index because the
-                // adapter is backed by the same list.
-                intent.putExtra("path", myPhotos.get(arg2).getPath());
+                // The clicked position matches the myPhotos index because the adapter is backed by
+                // the same list.
+                intent.putExtra("path", myPhotos.get(position).getPath());
                 startActivity(intent);
             }
         });
