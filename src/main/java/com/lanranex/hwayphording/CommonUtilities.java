@@ -43,7 +43,7 @@ public class CommonUtilities {
 
 		try{
 			AdRequest adRequest = new AdRequest.Builder().build();
-			com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener(){
+			AdListener adListener = new AdListener(){
 
 				@Override
 				public void onAdLoaded() {
@@ -95,7 +95,7 @@ public class CommonUtilities {
 			// Each call replaces the single shared interstitial, so only the most recent request
 			// can still show.
 			interstitial = new InterstitialAd(mContext.getApplicationContext());
-			interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+			interstitial.setAdListener(new AdListener() {
 
 				@Override
 				public void onAdLoaded() {

@@ -48,7 +48,7 @@ public class CommonUtilities {
 		try {
 			AdView adView;
 			AdRequest adRequest = new AdRequest.Builder().build();
-			com.google.android.gms.ads.AdListener adListener = new AdListener() {
+			AdListener adListener = new AdListener() {
 				public void onAdLoaded() {
 					adViewLayout.setVisibility(View.VISIBLE);
 					super.onAdLoaded();

@@ -31,8 +31,7 @@ public class MyWorkActivity extends Activity {
 		// init database
 		fillDB();
 		// load ads
-		LinearLayout LL = (LinearLayout) findViewById(R.id.adView);
-		CommonUtilities.ShowAds(LL, this, 2);
+		CommonUtilities.ShowAds((LinearLayout) findViewById(R.id.adView), this, 2);
 		CommonUtilities.ShowFullScreenAds(this, 2);
 		
 		gridView = (GridView) findViewById(R.id.gridView);
@@ -99,8 +98,8 @@ public class MyWorkActivity extends Activity {
 			// becomes the text "null".
 			myPhotos.add(new ImageItems(cursor.getLong(cursor
 					.getColumnIndex(MediaStore.Images.Media._ID)), ""
-					+ (cursor.getString(cursor
-							.getColumnIndex(MediaStore.Images.Media.DATA))+"")));
+					+ cursor.getString(cursor
+							.getColumnIndex(MediaStore.Images.Media.DATA))));
 			cursor.moveToNext();
 		}
 		cursor.close();

@@ -21,7 +21,7 @@ public class MyWorkAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<ImageItems> imageItems;
     private LayoutInflater inflater = null;
-    MyWorkAdapter.Holder holder;
+    Holder holder;
 
     public MyWorkAdapter(Context context, ArrayList<ImageItems> imageItems) {
         this.imageItems = imageItems;
@@ -55,12 +55,12 @@ public class MyWorkAdapter extends BaseAdapter {
         if (rowView == null) {
             // Rows are inflated only when no recycled view exists, and the holder is kept in the
             // tag so findViewById runs once per row.
-            holder = new MyWorkAdapter.Holder();
+            holder = new Holder();
             rowView = inflater.inflate(R.layout.list_row_my_work, null);
             holder.imageView = (ImageView) rowView.findViewById(R.id.img_previous);
             rowView.setTag(holder);
         } else {
-            holder = (MyWorkAdapter.Holder) rowView.getTag();
+            holder = (Holder) rowView.getTag();
         }
 
         // getThumb is used as the media store image id; the thumbnail is fetched on the calling
